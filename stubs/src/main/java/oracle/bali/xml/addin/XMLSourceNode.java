@@ -3,6 +3,7 @@ package oracle.bali.xml.addin;
 
 import java.io.File;
 import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.net.MalformedURLException;
 import java.net.URL;
 import java.util.HashMap;
@@ -110,15 +111,20 @@ public class XMLSourceNode extends Node {
    * @param namespace the root element's namespace
    * @param rootName the root element's name
    * @return the node, the same on every call
-   * @throws IOException when the file cannot be written
+   * @throws UncheckedIOException when the file cannot be written
    */
   protected static <T extends XMLSourceNode> T findOrCreate(URL url, Class<T> type, Function<URL, T> factory,
-                                                            String namespace, String rootName) throws IOException {
+                                                            String namespace, String rootName) {
     if (!URLFileSystem.exists(url)) {
       XMLSourceNode node = factory.apply(url);
       Document document = getXmlContext(new Context(node)).getModel().getDocument();
       document.appendChild(document.createElementNS(namespace, rootName));
-      node.save();
+      try {
+        node.save();
+      }
+      catch (IOException e) {
+        throw new UncheckedIOException(e);
+      }
     }
     return find(url, type, factory);
   }

@@ -1,7 +1,6 @@
 // Stand-in for the IDE host (not the host itself): a project's web.xml.
 package oracle.jdeveloper.xml.j2ee.war;
 
-import java.io.IOException;
 import java.net.URL;
 
 import oracle.bali.xml.addin.XMLSourceNode;
@@ -26,9 +25,9 @@ public class WebAppNode extends XMLSourceNode {
    * missing.
    * @param project the project
    * @return the node, the same for the same project on every call
-   * @throws IOException when the file cannot be written
+   * @throws java.io.UncheckedIOException when the file cannot be written
    */
-  public static WebAppNode findOrCreateIn(Project project) throws IOException {
+  public static WebAppNode findOrCreateIn(Project project) {
     return findOrCreate(getURL(project), WebAppNode.class, WebAppNode::new, NAMESPACE, "web-app");
   }
 

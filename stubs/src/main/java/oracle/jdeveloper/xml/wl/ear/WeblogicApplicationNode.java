@@ -1,7 +1,6 @@
 // Stand-in for the IDE host (not the host itself): an application's weblogic-application.xml.
 package oracle.jdeveloper.xml.wl.ear;
 
-import java.io.IOException;
 import java.net.URL;
 
 import oracle.bali.xml.addin.XMLSourceNode;
@@ -35,9 +34,9 @@ public class WeblogicApplicationNode extends XMLSourceNode {
    * weblogic-application root when it is missing.
    * @param workspace the workspace
    * @return the node, the same for the same workspace on every call
-   * @throws IOException when the file cannot be written
+   * @throws java.io.UncheckedIOException when the file cannot be written
    */
-  public static WeblogicApplicationNode findOrCreateInElement(Workspace workspace) throws IOException {
+  public static WeblogicApplicationNode findOrCreateInElement(Workspace workspace) {
     return findOrCreate(getURL(workspace), WeblogicApplicationNode.class, WeblogicApplicationNode::new,
                         NAMESPACE, "weblogic-application");
   }

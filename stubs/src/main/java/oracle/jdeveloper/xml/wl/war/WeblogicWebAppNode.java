@@ -1,7 +1,6 @@
 // Stand-in for the IDE host (not the host itself): a project's weblogic.xml.
 package oracle.jdeveloper.xml.wl.war;
 
-import java.io.IOException;
 import java.net.URL;
 
 import oracle.bali.xml.addin.XMLSourceNode;
@@ -26,9 +25,9 @@ public class WeblogicWebAppNode extends XMLSourceNode {
    * when it is missing.
    * @param project the project
    * @return the node, the same for the same project on every call
-   * @throws IOException when the file cannot be written
+   * @throws java.io.UncheckedIOException when the file cannot be written
    */
-  public static WeblogicWebAppNode findOrCreateIn(Project project) throws IOException {
+  public static WeblogicWebAppNode findOrCreateIn(Project project) {
     return findOrCreate(getURL(project), WeblogicWebAppNode.class, WeblogicWebAppNode::new, NAMESPACE,
                         "weblogic-web-app");
   }

@@ -2,21 +2,9 @@
 package oracle.ide.model;
 
 /**
- * The id of a technology that a project can have in its scope.
+ * The id of a technology that a project can have in its scope; one per registered key.
  */
 public class TechId {
-  private final String mKey;
-
-  TechId(String key) {
-    mKey = key;
-  }
-
-  /**
-   * Returns the key the technology was registered under.
-   * @return the key
-   */
-  @Override
-  public String toString() {
-    return mKey;
+  TechId() {
   }
 }

@@ -29,7 +29,7 @@ public class TechnologyRegistry {
   public synchronized TechId registerTechnology(String key, String name, String description) {
     TechId techId = mTechIds.get(key);
     if (techId == null) {
-      techId = new TechId(key);
+      techId = new TechId();
       mTechIds.put(key, techId);
     }
     return techId;

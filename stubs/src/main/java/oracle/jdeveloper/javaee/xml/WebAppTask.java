@@ -8,14 +8,12 @@ import oracle.bali.xml.model.XmlModel;
  * A task that reads the web-app of a web.xml document, under the document's read lock.
  */
 public abstract class WebAppTask {
-  private final String mName;
 
   /**
    * Creates a task.
-   * @param name the task's name
+   * @param name the task's name, unused here
    */
   public WebAppTask(String name) {
-    mName = name;
   }
 
   /**
@@ -37,10 +35,5 @@ public abstract class WebAppTask {
     finally {
       model.releaseReadLock();
     }
-  }
-
-  @Override
-  public String toString() {
-    return mName;
   }
 }

@@ -55,8 +55,7 @@ public class IdeTestCase {
    * makes them active and creates the IDE context.
    */
   protected void commonSetup() throws Exception {
-    // The result is discarded. The call prints oracle.home, and when that property is unset and
-    // user.dir lacks the module path, it throws and stops setup before the fixture is touched.
+    // The result is discarded. The call prints oracle.home.
     getJdevInstallationDirectory();
     mJdevFixture = JDevFixture.getJDevFixture();
     Assert.assertNotNull(mJdevFixture);
@@ -201,7 +200,8 @@ public class IdeTestCase {
 
   /**
    * Gets the oracle directory from the oracle.home system property, or, when it
-   * is not set, derives it from the user.dir system property.
+   * is not set, derives it from the user.dir system property, which is used as it
+   * is when it lacks the module path.
    */
   public static URL getJdevInstallationDirectory() throws Exception {
       // Check if the system property is set by calling code
@@ -216,13 +216,14 @@ public class IdeTestCase {
       }
       else {
           jdevRootPath = System.getProperty("user.dir");
-          // user.dir must contain this segment. Otherwise lastIndexOf returns -1 and substring(0,
-          // -1) throws StringIndexOutOfBoundsException.
+          // Without this segment in user.dir, lastIndexOf returns -1 and user.dir is kept.
           int modRel = jdevRootPath.lastIndexOf("wpfas/modules/service-framework-dt");
-          jdevRootPath = jdevRootPath.substring(0, modRel);
-          // The prefix ends with the separator before "wpfas", so
-          // "/ws/wpfas/modules/service-framework-dt" gives "/ws/oracle".
-          jdevRootPath = jdevRootPath + "oracle";
+          if (modRel >= 0) {
+              jdevRootPath = jdevRootPath.substring(0, modRel);
+              // The prefix ends with the separator before "wpfas", so
+              // "/ws/wpfas/modules/service-framework-dt" gives "/ws/oracle".
+              jdevRootPath = jdevRootPath + "oracle";
+          }
           jdevRootURL = new URL("file:///" + jdevRootPath);
       }
       return jdevRootURL;

@@ -29,4 +29,18 @@ public class URLFileSystemTest {
         System.out.println("jdevDir = " + jdevDir);
         
     }
+
+    @Test
+    public void testFileExistsWithoutOracleHome()
+            throws Exception {
+        // The build's working directory lacks the module path, so user.dir itself is the answer.
+        String oracleHome = System.clearProperty("oracle.home");
+        try {
+            Assert.assertTrue(URLFileSystem.exists(IdeTestCase.getJdevInstallationDirectory()));
+        } finally {
+            if (oracleHome != null) {
+                System.setProperty("oracle.home", oracleHome);
+            }
+        }
+    }
 }

@@ -3,12 +3,15 @@ package oracle.ide.test;
 import java.io.File;
 import java.net.URL;
 
+import javax.xml.parsers.DocumentBuilderFactory;
+
 import oracle.bali.xml.addin.XMLSourceNode;
 import oracle.bali.xml.model.XmlModel;
 import oracle.ide.Context;
 import oracle.jdeveloper.test.JDevRunner;
 import oracle.xml.parser.v2.NodeFactory;
 
+import org.junit.Assert;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.w3c.dom.Document;
@@ -29,7 +32,7 @@ public class XmlefTest extends IdeTestCase {
     XmlModel xmlModel = null;
     Document xmlDoc = null;
     Element xmlParent = null;
-    // Exceptions from loading or editing are printed, not rethrown, so they do not fail the test.
+    // Exceptions from loading, editing or saving are rethrown, so they fail the test.
     try {
       XMLSourceNode xmlSourceNode = new XMLSourceNode(fileUrl);
       xmlModel = XMLSourceNode.getXmlContext(new Context(xmlSourceNode)).getModel();
@@ -62,8 +65,9 @@ public class XmlefTest extends IdeTestCase {
       }
     }
     catch (Exception e) {
-      e.printStackTrace();
+      throw e;
     }
+    Assert.assertEquals(0, readFile(fileUrl).getElementsByTagNameNS("http://xmlns.oracle.com/test", "element1").getLength());
   }
 
   @Test
@@ -107,8 +111,20 @@ public class XmlefTest extends IdeTestCase {
       }
     }
     catch (Exception e) {
-      e.printStackTrace();
+      throw e;
     }
+    NodeList added = readFile(fileUrl).getElementsByTagName("element4");
+    Assert.assertEquals(1, added.getLength());
+    Assert.assertEquals("value4", added.item(0).getTextContent());
+  }
+
+  /**
+   * Parses the file as it was saved.
+   */
+  private Document readFile(URL fileUrl) throws Exception {
+    DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
+    factory.setNamespaceAware(true);
+    return factory.newDocumentBuilder().parse(fileUrl.toString());
   }
 
 private Element getElement(Document doc, String namespace, String elementName) throws Exception {

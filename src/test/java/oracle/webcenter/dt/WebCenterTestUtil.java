@@ -26,7 +26,8 @@ public class WebCenterTestUtil {
     }
     /**
      * Gets the oracle directory from the oracle.home system property, or, when
-     * it is not set, derives it from the user.dir system property.
+     * it is not set, derives it from the user.dir system property, which is used
+     * as it is when it lacks the module path.
      * 
      * @return the installation directory URL
      * @throws Exception when the URL cannot be created
@@ -46,12 +47,13 @@ public class WebCenterTestUtil {
             // Search for "oracle" directory assuming running in dt workspace
             jdevRootPath = System.getProperty("user.dir");
 
-            // user.dir must contain this segment. Otherwise lastIndexOf returns -1 and
-            // substring(0, -1) throws StringIndexOutOfBoundsException.
+            // Without this segment in user.dir, lastIndexOf returns -1 and user.dir is kept.
             int modRel = jdevRootPath.lastIndexOf("wpfas/modules/service-framework-dt");
-            jdevRootPath = jdevRootPath.substring(0, modRel);
-            // For example, "/ws/wpfas/modules/service-framework-dt" gives "/ws/oracle".
-            jdevRootPath = jdevRootPath + "oracle";
+            if (modRel >= 0) {
+                jdevRootPath = jdevRootPath.substring(0, modRel);
+                // For example, "/ws/wpfas/modules/service-framework-dt" gives "/ws/oracle".
+                jdevRootPath = jdevRootPath + "oracle";
+            }
             jdevRootURL = new URL("file:///" + jdevRootPath);
         }
         return jdevRootURL;

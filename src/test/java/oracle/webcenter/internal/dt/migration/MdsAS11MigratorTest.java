@@ -48,33 +48,38 @@ public class MdsAS11MigratorTest extends WebCenterTestCase
     XmlModel sourceModel = XMLSourceNode.getXmlContext(new Context(adfConfigNode)).getModel();
     // migrate mds configuration in a transaction
     sourceModel.getDomModel().acquireWriteLock();
-    Document sourceDoc = sourceModel.getDocument();
-    // The timestamp gives each transaction a distinct name; DOM edits only reach the model between
-    // this call and commitTransaction.
-    sourceModel.startTransaction("migrate_mds_config" + System.currentTimeMillis());
+    try {
+      Document sourceDoc = sourceModel.getDocument();
+      // The timestamp gives each transaction a distinct name; DOM edits only reach the model between
+      // this call and commitTransaction.
+      sourceModel.startTransaction("migrate_mds_config" + System.currentTimeMillis());
 
-    // get the "adf-mds-config" element
-    Element adfMdsConfigBefore = mConfigManager.getElement(sourceDoc, "http://xmlns.oracle.com/adf/mds/config", "adf-mds-config");
-    // get the "mds-config" child element
-    Element mdsConfigElemBefore = AdfConfigWriterUtil.findChildElement(adfMdsConfigBefore, "mds-config", "http://xmlns.oracle.com/mds/config");
-    // If the resource had no mds-config element, the migrator would have nothing to act on.
-    Assert.assertNotNull(mdsConfigElemBefore);
+      // get the "adf-mds-config" element
+      Element adfMdsConfigBefore = mConfigManager.getElement(sourceDoc, "http://xmlns.oracle.com/adf/mds/config", "adf-mds-config");
+      // get the "mds-config" child element
+      Element mdsConfigElemBefore = AdfConfigWriterUtil.findChildElement(adfMdsConfigBefore, "mds-config", "http://xmlns.oracle.com/mds/config");
+      // If the resource had no mds-config element, the migrator would have nothing to act on.
+      Assert.assertNotNull(mdsConfigElemBefore);
 
-    MdsAS11Migrator migrator = new MdsAS11Migrator();
-    migrator.removeTypeDefinitions(mdsConfigElemBefore);
+      MdsAS11Migrator migrator = new MdsAS11Migrator();
+      migrator.removeTypeDefinitions(mdsConfigElemBefore);
 
-    // end transaction
-    sourceModel.commitTransaction();
-    // Saving writes the committed model back to adf-config.xml.
-    adfConfigNode.save();
+      // end transaction
+      sourceModel.commitTransaction();
+      // Saving writes the committed model back to adf-config.xml.
+      adfConfigNode.save();
 
-    // verify 'typedefs' no longer exists
-    mConfigManager.getElement(sourceDoc, "http://xmlns.oracle.com/adf/mds/config", "adf-mds-config");
-    // get the "mds-config" child element
-    Element mdsConfigElemAfter = AdfConfigWriterUtil.findChildElement(adfMdsConfigBefore, "mds-config", "http://xmlns.oracle.com/mds/config");
-    Assert.assertNotNull(mdsConfigElemBefore);
-    // After removeTypeDefinitions, mds-config is expected to have no type-config child at all.
-    Element tConfigElem = AdfConfigWriterUtil.findChildElement(mdsConfigElemAfter, "type-config", "http://xmlns.oracle.com/mds/config");
-    Assert.assertNull(tConfigElem);
+      // verify 'typedefs' no longer exists
+      Element adfMdsConfigAfter = mConfigManager.getElement(sourceDoc, "http://xmlns.oracle.com/adf/mds/config", "adf-mds-config");
+      // get the "mds-config" child element
+      Element mdsConfigElemAfter = AdfConfigWriterUtil.findChildElement(adfMdsConfigAfter, "mds-config", "http://xmlns.oracle.com/mds/config");
+      Assert.assertNotNull(mdsConfigElemAfter);
+      // After removeTypeDefinitions, mds-config is expected to have no type-config child at all.
+      Element tConfigElem = AdfConfigWriterUtil.findChildElement(mdsConfigElemAfter, "type-config", "http://xmlns.oracle.com/mds/config");
+      Assert.assertNull(tConfigElem);
+    }
+    finally {
+      sourceModel.getDomModel().releaseWriteLock();
+    }
   }
 }

@@ -37,7 +37,7 @@ public class AdfConfigWriterUtilTest extends WebCenterConfigTestCase {
         }catch(InconsistentConfigurationException e){
           // this exception is expected
         }
-        Assert.assertEquals("Attribute value does not match expected value", "value", value);
+        Assert.assertEquals("Attribute value does not match expected value", "value", element.getAttribute("attribute"));
         
     }
 

@@ -125,6 +125,10 @@ public class GenericAdfConfigWriterTest extends WebCenterConfigTestCase {
             Element newConfig2 = genericConfig.mergeADFConfiguration(mConfigCtx, "", "", elementName, newConfig, configMap);
             Assert.assertNotNull(newConfig2);
         } catch(Exception e) {
+            // Ends the open transaction, if any, so the shared model is not left in it.
+            if (destModel != null) {
+                destModel.rollbackTransaction();
+            }
             throw e;
         } finally {
             destModel.getDomModel().releaseWriteLock();  // Always release your lock!! 

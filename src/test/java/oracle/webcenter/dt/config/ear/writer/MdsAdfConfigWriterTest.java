@@ -251,34 +251,35 @@ public class MdsAdfConfigWriterTest extends WebCenterConfigTestCase {
 
         XmlModel destModel = mConfigManager.getAdfConfigModel(adfConfigSourceNode);
         destModel.acquireReadLock();
+        try {
+            Document doc = destModel.getDocument();
+            Element currentConfig =
+                mConfigManager.getElement(doc, "http://xmlns.oracle.com/adf/mds/config", "adf-mds-config");
+            Assert.assertNotNull(currentConfig);
 
-        Document doc = destModel.getDocument();
-        Element currentConfig =
-            mConfigManager.getElement(doc, "http://xmlns.oracle.com/adf/mds/config", "adf-mds-config");
-        Assert.assertNotNull(currentConfig);
+            Element namespaceGrouping = getElementByName(currentConfig, "metadata-namespaces");
+            Assert.assertNotNull(namespaceGrouping);
 
-        Element namespaceGrouping = getElementByName(currentConfig, "metadata-namespaces");
-        Assert.assertNotNull(namespaceGrouping);
+            int oracleNSCount = 0;
+            int webcenterNSCount = 0;
 
-        int oracleNSCount = 0;
-        int webcenterNSCount = 0;
+            NodeList namespaceElements = namespaceGrouping.getChildNodes();
+            for (int i = 0; i < namespaceElements.getLength(); i++) {
+                Element namespace = (Element) namespaceElements.item(i);
+                String namespaceValue = namespace.getAttribute("path");
 
-        NodeList namespaceElements = namespaceGrouping.getChildNodes();
-        for (int i = 0; i < namespaceElements.getLength(); i++) {
-            Element namespace = (Element) namespaceElements.item(i);
-            String namespaceValue = namespace.getAttribute("path");
-
-            if (namespaceValue.equals(TEST_NAMESPACE_ORACLE)) {
-                oracleNSCount++;
-            } else if (namespaceValue.equals(TEST_NAMESPACE_WEBCENTER)) {
-                webcenterNSCount++;
+                if (namespaceValue.equals(TEST_NAMESPACE_ORACLE)) {
+                    oracleNSCount++;
+                } else if (namespaceValue.equals(TEST_NAMESPACE_WEBCENTER)) {
+                    webcenterNSCount++;
+                }
             }
+
+            Assert.assertEquals(oracleNSCount, 1);
+            Assert.assertEquals(webcenterNSCount, 1);
+        } finally {
+            destModel.releaseReadLock();
         }
-
-        Assert.assertEquals(oracleNSCount, 1);
-        Assert.assertEquals(webcenterNSCount, 1);
-
-        destModel.releaseReadLock();
     }
 
     /**
@@ -291,34 +292,35 @@ public class MdsAdfConfigWriterTest extends WebCenterConfigTestCase {
 
         XmlModel destModel = mConfigManager.getAdfConfigModel(adfConfigSourceNode);
         destModel.acquireReadLock();
+        try {
+            Document doc = destModel.getDocument();
+            Element currentConfig =
+                mConfigManager.getElement(doc, "http://xmlns.oracle.com/adf/mds/config", "adf-mds-config");
+            Assert.assertNotNull(currentConfig);
 
-        Document doc = destModel.getDocument();
-        Element currentConfig =
-            mConfigManager.getElement(doc, "http://xmlns.oracle.com/adf/mds/config", "adf-mds-config");
-        Assert.assertNotNull(currentConfig);
+            Element typeDefGrouping = getElementByName(currentConfig, "type-definitions");
+            Assert.assertNotNull(typeDefGrouping);
 
-        Element typeDefGrouping = getElementByName(currentConfig, "type-definitions");
-        Assert.assertNotNull(typeDefGrouping);
+            int test1Count = 0;
+            int test2Count = 0;
 
-        int test1Count = 0;
-        int test2Count = 0;
+            NodeList typeDefElements = typeDefGrouping.getChildNodes();
+            for (int i = 0; i < typeDefElements.getLength(); i++) {
+                Element typeDef = (Element) typeDefElements.item(i);
+                String namespaceValue = typeDef.getTextContent();
 
-        NodeList typeDefElements = typeDefGrouping.getChildNodes();
-        for (int i = 0; i < typeDefElements.getLength(); i++) {
-            Element typeDef = (Element) typeDefElements.item(i);
-            String namespaceValue = typeDef.getTextContent();
-
-            if (namespaceValue.equals(TEST_TYPEDEF_1)) {
-                test1Count++;
-            } else if (namespaceValue.equals(TEST_TYPEDEF_2)) {
-                test2Count++;
+                if (namespaceValue.equals(TEST_TYPEDEF_1)) {
+                    test1Count++;
+                } else if (namespaceValue.equals(TEST_TYPEDEF_2)) {
+                    test2Count++;
+                }
             }
+
+            Assert.assertEquals(test1Count, 1);
+            Assert.assertEquals(test2Count, 1);
+        } finally {
+            destModel.releaseReadLock();
         }
-
-        Assert.assertEquals(test1Count, 1);
-        Assert.assertEquals(test2Count, 1);
-
-        destModel.releaseReadLock();
     }
 
     /**
@@ -332,43 +334,44 @@ public class MdsAdfConfigWriterTest extends WebCenterConfigTestCase {
 
         XmlModel destModel = mConfigManager.getAdfConfigModel(adfConfigSourceNode);
         destModel.acquireReadLock();
+        try {
+            Document doc = destModel.getDocument();
+            Element currentConfig =
+                mConfigManager.getElement(doc, "http://xmlns.oracle.com/adf/mds/config", "adf-mds-config");
+            Assert.assertNotNull(currentConfig);
 
-        Document doc = destModel.getDocument();
-        Element currentConfig =
-            mConfigManager.getElement(doc, "http://xmlns.oracle.com/adf/mds/config", "adf-mds-config");
-        Assert.assertNotNull(currentConfig);
+            Element custConfigGrouping = getElementByName(currentConfig, "cust-config");
+            Assert.assertNotNull(custConfigGrouping);
 
-        Element custConfigGrouping = getElementByName(currentConfig, "cust-config");
-        Assert.assertNotNull(custConfigGrouping);
+            int match1Count = 0;
+            int match2Count = 0;
+            int match3Count = 0;
 
-        int match1Count = 0;
-        int match2Count = 0;
-        int match3Count = 0;
+            NodeList matchElements = custConfigGrouping.getChildNodes();
+            for (int i = 0; i < matchElements.getLength(); i++) {
+                Element match = (Element) matchElements.item(i);
+                String path = match.getAttribute("path");
 
-        NodeList matchElements = custConfigGrouping.getChildNodes();
-        for (int i = 0; i < matchElements.getLength(); i++) {
-            Element match = (Element) matchElements.item(i);
-            String path = match.getAttribute("path");
+                if (path.equals(TEST_MATCH_EMPTY_PATH)) {
+                    validateCustClasses(match);
+                    match1Count++;
 
-            if (path.equals(TEST_MATCH_EMPTY_PATH)) {
-                validateCustClasses(match);
-                match1Count++;
+                } else if (path.equals(TEST_MATCH_PATH_1)) {
+                    validateCustClasses(match);
+                    match2Count++;
 
-            } else if (path.equals(TEST_MATCH_PATH_1)) {
-                validateCustClasses(match);
-                match2Count++;
-
-            } else if (path.equals(TEST_MATCH_PATH_2)) {
-                Assert.assertFalse(match.hasChildNodes());
-                match3Count++;
+                } else if (path.equals(TEST_MATCH_PATH_2)) {
+                    Assert.assertFalse(match.hasChildNodes());
+                    match3Count++;
+                }
             }
+
+            Assert.assertEquals(match1Count, 1);
+            Assert.assertEquals(match2Count, 1);
+            Assert.assertEquals(match3Count, 1);
+        } finally {
+            destModel.releaseReadLock();
         }
-
-        Assert.assertEquals(match1Count, 1);
-        Assert.assertEquals(match2Count, 1);
-        Assert.assertEquals(match3Count, 1);
-
-        destModel.releaseReadLock();
     }
 
     /**

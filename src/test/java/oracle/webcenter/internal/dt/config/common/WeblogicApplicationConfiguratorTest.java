@@ -47,7 +47,7 @@ public class WeblogicApplicationConfiguratorTest extends WebCenterConfigTestCase
     conf.configureService(configCtx);
 
     // weblogic-application.xml belongs to the workspace, so both checks go through getWorkspace.
-    Assert.assertNotNull("weblogic-application.xml does not exist", WeblogicAppUtil.weblogicAppNodeExists(configCtx.getWorkspace()));
+    Assert.assertTrue("weblogic-application.xml does not exist", WeblogicAppUtil.weblogicAppNodeExists(configCtx.getWorkspace()));
     boolean sharedLibExists = WeblogicAppUtil.sharedLibExists(configCtx.getWorkspace(), "oracle.webcenter.portal.wccore");
     Assert.assertTrue("Shared lib oracle.webcenter.portal.wccore does not exist", sharedLibExists);
   }

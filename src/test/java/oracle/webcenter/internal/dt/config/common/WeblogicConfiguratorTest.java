@@ -38,7 +38,7 @@ public class WeblogicConfiguratorTest extends WebCenterConfigTestCase
 
     // weblogic.xml belongs to the project, unlike weblogic-application.xml, so the checks go
     // through getProject.
-    Assert.assertNotNull("weblogic.xml does not exist", WeblogicWebAppNodeUtil.weblogicAppNodeExists(configCtx.getProject()));
+    Assert.assertTrue("weblogic.xml does not exist", WeblogicWebAppNodeUtil.weblogicAppNodeExists(configCtx.getProject()));
     boolean sharedLibExists =
       WeblogicWebAppNodeUtil.sharedLibExists(configCtx.getProject(), "oracle.webcenter.portal.wccore.view");
     Assert.assertTrue("Shared lib oracle.webcenter.portal.wccore.view does not exist", sharedLibExists);

@@ -32,40 +32,34 @@ public class XmlefTest extends IdeTestCase {
     XmlModel xmlModel = null;
     Document xmlDoc = null;
     Element xmlParent = null;
-    // Exceptions from loading, editing or saving are rethrown, so they fail the test.
+    XMLSourceNode xmlSourceNode = new XMLSourceNode(fileUrl);
+    xmlModel = XMLSourceNode.getXmlContext(new Context(xmlSourceNode)).getModel();
+    Element elem1 = null;
     try {
-      XMLSourceNode xmlSourceNode = new XMLSourceNode(fileUrl);
-      xmlModel = XMLSourceNode.getXmlContext(new Context(xmlSourceNode)).getModel();
-      Element elem1 = null;
+      // The read lock is released in finally, even if the lookup throws.
+      xmlModel.getDomModel().acquireReadLock();
+      xmlDoc = xmlModel.getDocument();
+      elem1 = getElement(xmlDoc, "http://xmlns.oracle.com/test", "element1");
+      xmlParent = xmlDoc.getDocumentElement();
+    }
+    finally {
+      xmlModel.getDomModel().releaseReadLock();
+    }
+    if (elem1 != null) { 
       try {
-        // The read lock is released in finally, even if the lookup throws.
-        xmlModel.getDomModel().acquireReadLock();
-        xmlDoc = xmlModel.getDocument();
-        elem1 = getElement(xmlDoc, "http://xmlns.oracle.com/test", "element1");
-        xmlParent = xmlDoc.getDocumentElement();
+        // The read lock was already released above, so the write lock is acquired separately.
+        xmlModel.getDomModel().acquireWriteLock();
+        // The time suffix makes each transaction name differ between calls.
+        xmlModel.startTransaction("remove element" + System.currentTimeMillis());
+        xmlParent.removeChild(elem1);
+        xmlModel.commitTransaction();
+        xmlSourceNode.save();
       }
       finally {
-        xmlModel.getDomModel().releaseReadLock();
-      }
-      if (elem1 != null) { 
-        try {
-          // The read lock was already released above, so the write lock is acquired separately.
-          xmlModel.getDomModel().acquireWriteLock();
-          // The time suffix makes each transaction name differ between calls.
-          xmlModel.startTransaction("remove element" + System.currentTimeMillis());
-          xmlParent.removeChild(elem1);
-          xmlModel.commitTransaction();
-          xmlSourceNode.save();
-        }
-        finally {
-          if (xmlModel != null) {
-            xmlModel.getDomModel().releaseWriteLock();
-          }
+        if (xmlModel != null) {
+          xmlModel.getDomModel().releaseWriteLock();
         }
       }
-    }
-    catch (Exception e) {
-      throw e;
     }
     Assert.assertEquals(0, readFile(fileUrl).getElementsByTagNameNS("http://xmlns.oracle.com/test", "element1").getLength());
   }
@@ -78,40 +72,34 @@ public class XmlefTest extends IdeTestCase {
     XmlModel xmlModel = null;
     Document xmlDoc = null;
     Element xmlParent = null;
+    XMLSourceNode xmlSourceNode = new XMLSourceNode(fileUrl);
+    xmlModel = XMLSourceNode.getXmlContext(new Context(xmlSourceNode)).getModel();
     try {
-      XMLSourceNode xmlSourceNode = new XMLSourceNode(fileUrl);
-      xmlModel = XMLSourceNode.getXmlContext(new Context(xmlSourceNode)).getModel();
-      try {
-        xmlModel.getDomModel().acquireReadLock();
-        xmlDoc = xmlModel.getDocument();
-        xmlParent = xmlDoc.getDocumentElement();
-      }
-      finally {
-        xmlModel.getDomModel().releaseReadLock();
-      }
-      Element elem1 = createElement("element4", "value4");
-      try {
-        xmlModel.getDomModel().acquireWriteLock();
-        xmlModel.startTransaction("add element" + System.currentTimeMillis());
-        // The document and root are fetched again while the write lock is held, rather than
-        // reusing the ones read under the read lock.
-        xmlDoc = xmlModel.getDocument();
-        xmlParent = xmlDoc.getDocumentElement();
-        // The new element belongs to no document yet. appendChild of a node from another document
-        // raises WRONG_DOCUMENT_ERR, so it is imported first with its children.
-        Element importedElement = (Element)xmlDoc.importNode(elem1, true);
-        xmlParent.appendChild(importedElement);
-        xmlModel.commitTransaction();
-        xmlSourceNode.save();
-      }
-      finally {
-        if (xmlModel != null) {
-          xmlModel.getDomModel().releaseWriteLock();
-        }
-      }
+      xmlModel.getDomModel().acquireReadLock();
+      xmlDoc = xmlModel.getDocument();
+      xmlParent = xmlDoc.getDocumentElement();
     }
-    catch (Exception e) {
-      throw e;
+    finally {
+      xmlModel.getDomModel().releaseReadLock();
+    }
+    Element elem4 = createElement("element4", "value4");
+    try {
+      xmlModel.getDomModel().acquireWriteLock();
+      xmlModel.startTransaction("add element" + System.currentTimeMillis());
+      // The document and root are fetched again while the write lock is held, rather than
+      // reusing the ones read under the read lock.
+      xmlDoc = xmlModel.getDocument();
+      xmlParent = xmlDoc.getDocumentElement();
+      // The new element belongs to no document yet. appendChild of a node from another document
+      // raises WRONG_DOCUMENT_ERR, so it is imported first with its children.
+      xmlParent.appendChild(xmlDoc.importNode(elem4, true));
+      xmlModel.commitTransaction();
+      xmlSourceNode.save();
+    }
+    finally {
+      if (xmlModel != null) {
+        xmlModel.getDomModel().releaseWriteLock();
+      }
     }
     NodeList added = readFile(fileUrl).getElementsByTagName("element4");
     Assert.assertEquals(1, added.getLength());

@@ -146,9 +146,6 @@ public class AdfConfigManagerTest extends WebCenterConfigTestCase {
             adfConfigSourceNode.save();
             
         }
-        catch (Exception ex) {
-            throw ex;
-        }
         finally {
             // The lock is released and the original context loader restored on every exit path.
             destModel.getDomModel().releaseWriteLock();

@@ -119,7 +119,7 @@ private Element getElement(Document doc, String namespace, String elementName) t
     Element element = null;
     Element parent = doc.getDocumentElement();
     NodeList nodes = parent.getElementsByTagNameNS(namespace, elementName);
-    if ((nodes != null) || (nodes.getLength() > 0)) {
+    if ((nodes != null) && (nodes.getLength() > 0)) {
         element = (Element)nodes.item(0);
     }
     return element;

@@ -233,7 +233,7 @@ public class MdsAdfConfigWriterTest extends WebCenterConfigTestCase {
         Element element = null;
 
         NodeList nodes = parent.getElementsByTagName(name);
-        if ((nodes != null) || (nodes.getLength() >= 0)) {
+        if ((nodes != null) && (nodes.getLength() > 0)) {
             element = (Element) nodes.item(0);
         }
 

@@ -18,7 +18,7 @@ public class ServiceConfiguratorX extends ServiceConfigurator {
         return "oracle.webcenter.dt.config.ServiceConfiguratorX";
     }
     
-    public boolean isServicedUsed() {
+    public boolean isServiceUsed() {
        return false;
     }
     

@@ -75,8 +75,8 @@ public class MdsAS11MigratorTest extends WebCenterTestCase
       Element mdsConfigElemAfter = AdfConfigWriterUtil.findChildElement(adfMdsConfigAfter, "mds-config", "http://xmlns.oracle.com/mds/config");
       Assert.assertNotNull(mdsConfigElemAfter);
       // After removeTypeDefinitions, mds-config is expected to have no type-config child at all.
-      Element tConfigElem = AdfConfigWriterUtil.findChildElement(mdsConfigElemAfter, "type-config", "http://xmlns.oracle.com/mds/config");
-      Assert.assertNull(tConfigElem);
+      Element typeConfigElem = AdfConfigWriterUtil.findChildElement(mdsConfigElemAfter, "type-config", "http://xmlns.oracle.com/mds/config");
+      Assert.assertNull(typeConfigElem);
     }
     finally {
       sourceModel.getDomModel().releaseWriteLock();

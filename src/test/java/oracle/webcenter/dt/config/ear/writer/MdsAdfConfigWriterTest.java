@@ -307,11 +307,11 @@ public class MdsAdfConfigWriterTest extends WebCenterConfigTestCase {
             NodeList typeDefElements = typeDefGrouping.getChildNodes();
             for (int i = 0; i < typeDefElements.getLength(); i++) {
                 Element typeDef = (Element) typeDefElements.item(i);
-                String namespaceValue = typeDef.getTextContent();
+                String typeDefValue = typeDef.getTextContent();
 
-                if (namespaceValue.equals(TEST_TYPEDEF_1)) {
+                if (typeDefValue.equals(TEST_TYPEDEF_1)) {
                     test1Count++;
-                } else if (namespaceValue.equals(TEST_TYPEDEF_2)) {
+                } else if (typeDefValue.equals(TEST_TYPEDEF_2)) {
                     test2Count++;
                 }
             }

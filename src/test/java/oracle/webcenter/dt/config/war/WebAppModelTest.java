@@ -322,10 +322,10 @@ public class WebAppModelTest extends WebCenterConfigTestCase {
                 // The URL-pattern mapping writes its value as a url-pattern, not a servlet-name.
                 List<String> patterns = mappings.get(0).getUrlPatternList();
                 Assert.assertEquals(patterns.size(), 1);
-                Assert.assertEquals(patterns.get(0).toString(), "url_pattern1");
+                Assert.assertEquals(patterns.get(0), "url_pattern1");
                 List<String> dispatchers = mappings.get(0).getDispatcherList();
                 Assert.assertEquals(dispatchers.size(), 1);
-                Assert.assertEquals(dispatchers.get(0).toString(), "test1");
+                Assert.assertEquals(dispatchers.get(0), "test1");
             }
         };
         
@@ -386,7 +386,7 @@ public class WebAppModelTest extends WebCenterConfigTestCase {
                 // A SERVLET mapping writes its target as a servlet-name entry.
                 List<String> servlets = mappings.get(0).getServletNameList();
                 Assert.assertEquals(servlets.size(), 1);
-                Assert.assertEquals(servlets.get(0).toString(), "servlet2");
+                Assert.assertEquals(servlets.get(0), "servlet2");
                 List<String> dispatchers = mappings.get(0).getDispatcherList();
                 Assert.assertEquals(dispatchers.size(), 2);
                 // Dispatchers are checked with contains, so their order in the document is not
@@ -416,13 +416,13 @@ public class WebAppModelTest extends WebCenterConfigTestCase {
         // listener1
         //=============================================
         WebAppListener listener1 =
-            new WebAppListener("test.listener1", "testlistener1_desc", "testlistener1_dispName");
+            new WebAppListener(listener1Name, "testlistener1_desc", "testlistener1_dispName");
             
         //=============================================
         // listener2
         //=============================================
         WebAppListener listener2 =
-            new WebAppListener("test.listener2", "testlistener2_desc", "testlistener2_dispName");
+            new WebAppListener(listener2Name, "testlistener2_desc", "testlistener2_dispName");
 
         // Both listeners are added before a single initWebApp().
         webAppModel.addListener(mConfigCtx, listener1);
@@ -438,8 +438,8 @@ public class WebAppModelTest extends WebCenterConfigTestCase {
                 // Exactly two, so the document held no listeners beforehand.
                 Assert.assertEquals(listeners.size(), 2);                
 
-                ListenerType l1 = findListener(listeners, "test.listener1");
-                ListenerType l2 = findListener(listeners, "test.listener2");
+                ListenerType l1 = findListener(listeners, listener1Name);
+                ListenerType l2 = findListener(listeners, listener2Name);
                 
                 Assert.assertNotNull(l1);
                 Assert.assertNotNull(l2);
@@ -518,7 +518,7 @@ public class WebAppModelTest extends WebCenterConfigTestCase {
         // listener1
         //=============================================
         WebAppListener listener1 =
-            new WebAppListener("test.listener1", "testlistener1", "testlistener1");            
+            new WebAppListener(listener1Name, "testlistener1", "testlistener1");            
 
         webAppModel.addListener(mConfigCtx, listener1);
 
@@ -535,7 +535,7 @@ public class WebAppModelTest extends WebCenterConfigTestCase {
         };
         task.run(mWebAppXmlContext);
         
-        webAppModel.deleteListener(mConfigCtx, "test.listener1");
+        webAppModel.deleteListener(mConfigCtx, listener1Name);
         
         initWebApp();
         
@@ -543,7 +543,7 @@ public class WebAppModelTest extends WebCenterConfigTestCase {
             @Override
             protected void performTask(WebAppType wat) {
                 //Test that listener not found since it has been deleted.
-                Assert.assertNull(findListener(wat.getListenerList(), "test.listener1"));                                
+                Assert.assertNull(findListener(wat.getListenerList(), listener1Name));                                
             }
         };
         task.run(mWebAppXmlContext);
@@ -619,7 +619,7 @@ public class WebAppModelTest extends WebCenterConfigTestCase {
             protected void performTask(WebAppType wat) {
 
                 //Verify that the contex param list is the same expected. 
-                Assert.assertEquals(5, wat.getContextParamList().size());                                          
+                Assert.assertEquals(size, wat.getContextParamList().size());                                          
 
             }
         };

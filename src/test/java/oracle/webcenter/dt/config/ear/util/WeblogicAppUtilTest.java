@@ -58,9 +58,8 @@ public class WeblogicAppUtilTest extends WebCenterConfigTestCase {
     public void testAddListener() throws Exception {
         String testListener = "test.listener.class";
         // listenerExist is queried with the same class name string passed to addListener.
-        WeblogicAppUtil.addListener(mConfigCtx.getWorkspace(), "test.listener.class");
-        boolean listenerAdded = false;
-        listenerAdded = WeblogicAppUtil.listenerExist(mConfigCtx.getWorkspace(), "test.listener.class");
+        WeblogicAppUtil.addListener(mConfigCtx.getWorkspace(), testListener);
+        boolean listenerAdded = WeblogicAppUtil.listenerExist(mConfigCtx.getWorkspace(), testListener);
         Assert.assertTrue(listenerAdded);
     }
 
@@ -70,14 +69,10 @@ public class WeblogicAppUtilTest extends WebCenterConfigTestCase {
 
         // The same string fills all three factory arguments. The existence check uses the same
         // three values, so argument order is not exercised here.
-        WeblogicAppUtil.addXmlParserFactoryEntry(mConfigCtx.getWorkspace(),
-                                                 "test.xml.factory.class", "test.xml.factory.class",
-                                                 "test.xml.factory.class");
-        boolean parserEntryAdded = false;
-        parserEntryAdded =
-                WeblogicAppUtil.xmlParserFactoryEntryExist(mConfigCtx.getWorkspace(), "test.xml.factory.class",
-                                                           "test.xml.factory.class",
-                                                           "test.xml.factory.class");
+        WeblogicAppUtil.addXmlParserFactoryEntry(mConfigCtx.getWorkspace(), testFactory, testFactory, testFactory);
+        boolean parserEntryAdded =
+                WeblogicAppUtil.xmlParserFactoryEntryExist(mConfigCtx.getWorkspace(), testFactory, testFactory,
+                                                           testFactory);
         Assert.assertTrue(parserEntryAdded);
     }
 
